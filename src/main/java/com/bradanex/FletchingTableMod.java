@@ -2,6 +2,7 @@ package com.bradanex;
 
 import com.bradanex.gui.FletchingTableMenu;
 import com.bradanex.init.ModMenuTypes;
+import com.bradanex.init.ModRecipes;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
@@ -30,6 +31,9 @@ public class FletchingTableMod {
     public FletchingTableMod(IEventBus modEventBus) {
         // Register menu types
         ModMenuTypes.MENU_TYPES.register(modEventBus);
+        // Register the data-pack recipe type and its serializer
+        ModRecipes.RECIPE_TYPES.register(modEventBus);
+        ModRecipes.RECIPE_SERIALIZERS.register(modEventBus);
 
         // Register events
         NeoForge.EVENT_BUS.register(this);

@@ -184,8 +184,9 @@ public class FletchingTableMenu extends AbstractContainerMenu {
                 if (!stack.isEmpty()) {
                     // A copy is handed over because add can shrink the stack it receives; if the
                     // inventory is full, the rest is dropped.
-                    if (!player.getInventory().add(stack.copy())) {
-                        player.drop(stack.copy(), false);
+                    ItemStack returned = stack.copy();
+                    if (!player.getInventory().add(returned)) {
+                        player.drop(returned, false);
                     }
                     container.setItem(i, ItemStack.EMPTY);
                 }

@@ -1,0 +1,5 @@
+// Stand-in of JEI's IFocusGroup.
+package mezz.jei.api.recipe;
+
+public interface IFocusGroup {
+}
