@@ -99,6 +99,20 @@ class FletchingTableMenuTest {
     }
 
     @Test
+    void aPartlyMovedResultIsPaidOnceAndItsRestKeptThenReturned() {
+        open(2);
+        for (int i = 0; i < 36; i++) {
+            inventory.setItem(i, new ItemStack(Items.ARROW, i == 8 ? 61 : 64));
+        }
+        menu.quickMoveStack(player, RESULT);
+        inventory.setItem(8, new ItemStack(Items.ARROW, 62));
+        menu.quickMoveStack(player, RESULT);
+        player.closeContainer();
+        assertEquals("[1 minecraft:flint, 1 minecraft:stick, 1 minecraft:feather, 3 minecraft:arrow]",
+                player.dropped.toString());
+    }
+
+    @Test
     void closingGivesTheInputsBackDropsWhatDoesNotFitAndClearsTheResult() {
         open(10);
         for (int i = 1; i < 36; i++) {

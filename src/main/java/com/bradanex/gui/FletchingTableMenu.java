@@ -27,6 +27,8 @@ public class FletchingTableMenu extends AbstractContainerMenu {
     private boolean isUpdating = false;
     // Flag to prevent event handling during item return
     private boolean isReturning = false;
+    // Set while the result holds the paid rest of a partly taken stack
+    private boolean resultPaid = false;
 
     private static final int FLINT_SLOT = 0;
     private static final int STICK_SLOT = 1;
@@ -124,17 +126,21 @@ public class FletchingTableMenu extends AbstractContainerMenu {
                 // update partway through.
                 isUpdating = true;
 
-                container.removeItem(FLINT_SLOT, 1);
-                container.removeItem(STICK_SLOT, 1);
-                // One of each base input is used per take, which yields 8 arrows.
-                container.removeItem(FEATHER_SLOT, 1);
+                if (!resultPaid) {
+                    container.removeItem(FLINT_SLOT, 1);
+                    container.removeItem(STICK_SLOT, 1);
+                    // One of each base input pays for 8 arrows, taken at once or in parts.
+                    container.removeItem(FEATHER_SLOT, 1);
 
-                // Handle extra slot - remove the item regardless of type
-                ItemStack extraItem = container.getItem(EXTRA_SLOT);
-                if (!extraItem.isEmpty()) {
-                    // For any item (glowstone dust or potion), just remove one
-                    container.removeItem(EXTRA_SLOT, 1);
+                    // Handle extra slot - remove the item regardless of type
+                    ItemStack extraItem = container.getItem(EXTRA_SLOT);
+                    if (!extraItem.isEmpty()) {
+                        // For any item (glowstone dust or potion), just remove one
+                        container.removeItem(EXTRA_SLOT, 1);
+                    }
                 }
+                int left = container.getItem(RESULT_SLOT).getCount();
+                resultPaid = left > 0 && left < 8;
 
                 isUpdating = false;
                 super.onTake(player, stack);
@@ -170,8 +176,8 @@ public class FletchingTableMenu extends AbstractContainerMenu {
     }
 
     /**
-     * Sends every input back to the player and clears the result so crafted output cannot be kept
-     * without paying.
+     * Sends every input and a paid rest of the result back to the player and clears an unpaid result
+     * so crafted output cannot be kept without paying.
      */
     private void returnItemsToPlayer() {
         if (isReturning)
@@ -179,7 +185,7 @@ public class FletchingTableMenu extends AbstractContainerMenu {
         isReturning = true;
 
         for (int i = 0; i < 5; i++) {
-            if (i != RESULT_SLOT) {
+            if (i != RESULT_SLOT || resultPaid) {
                 ItemStack stack = container.getItem(i);
                 if (!stack.isEmpty()) {
                     // A copy is handed over because add can shrink the stack it receives; if the
@@ -281,8 +287,9 @@ public class FletchingTableMenu extends AbstractContainerMenu {
 
         // Only update if the result has actually changed
         ItemStack currentResult = container.getItem(RESULT_SLOT);
-        // Skipping an unchanged write avoids needless slot updates being sent to the client.
-        if (!ItemStack.matches(currentResult, result)) {
+        // Skipping an unchanged write avoids needless slot updates being sent to the client. The
+        // paid rest of a partly taken result (under 8) stays.
+        if (!ItemStack.matches(currentResult, result) && (currentResult.isEmpty() || currentResult.getCount() >= 8)) {
             container.setItem(RESULT_SLOT, result);
         }
 
