@@ -298,60 +298,60 @@ public class FletchingTableMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
-        ItemStack itemstack = ItemStack.EMPTY;
+        ItemStack original = ItemStack.EMPTY;
         Slot slot = this.slots.get(index);
 
         if (slot.hasItem()) {
-            ItemStack itemstack1 = slot.getItem();
-            itemstack = itemstack1.copy();
+            ItemStack slotStack = slot.getItem();
+            original = slotStack.copy();
 
             // Shift-clicking the result moves the whole 8-arrow stack, filling the hotbar end
             // first (reverse order).
             if (index == RESULT_SLOT) {
-                if (!this.moveItemStackTo(itemstack1, 5, 41, true)) {
+                if (!this.moveItemStackTo(slotStack, 5, 41, true)) {
                     return ItemStack.EMPTY;
                 }
-                slot.onQuickCraft(itemstack1, itemstack);
+                slot.onQuickCraft(slotStack, original);
             } else if (index >= 5 && index < 41) { // Moving from player inventory
                 // A failed move aborts the shift-click; items of other types fall through and stay
                 // where they are.
-                if (itemstack1.is(Items.FLINT) && !this.moveItemStackTo(itemstack1, FLINT_SLOT, FLINT_SLOT + 1, false)) {
+                if (slotStack.is(Items.FLINT) && !this.moveItemStackTo(slotStack, FLINT_SLOT, FLINT_SLOT + 1, false)) {
                     return ItemStack.EMPTY;
                 }
-                if (itemstack1.is(Items.STICK)
-                        && !this.moveItemStackTo(itemstack1, STICK_SLOT, STICK_SLOT + 1, false)) {
+                if (slotStack.is(Items.STICK)
+                        && !this.moveItemStackTo(slotStack, STICK_SLOT, STICK_SLOT + 1, false)) {
                     return ItemStack.EMPTY;
                 }
-                if (itemstack1.is(Items.FEATHER)
-                        && !this.moveItemStackTo(itemstack1, FEATHER_SLOT, FEATHER_SLOT + 1, false)) {
+                if (slotStack.is(Items.FEATHER)
+                        && !this.moveItemStackTo(slotStack, FEATHER_SLOT, FEATHER_SLOT + 1, false)) {
                     return ItemStack.EMPTY;
                 }
-                if ((itemstack1.is(Items.GLOWSTONE_DUST) || itemstack1.is(Items.POTION) ||
-                        itemstack1.is(Items.SPLASH_POTION) || itemstack1.is(Items.LINGERING_POTION))
-                        && !this.moveItemStackTo(itemstack1, EXTRA_SLOT, EXTRA_SLOT + 1, false)) {
+                if ((slotStack.is(Items.GLOWSTONE_DUST) || slotStack.is(Items.POTION) ||
+                        slotStack.is(Items.SPLASH_POTION) || slotStack.is(Items.LINGERING_POTION))
+                        && !this.moveItemStackTo(slotStack, EXTRA_SLOT, EXTRA_SLOT + 1, false)) {
                     return ItemStack.EMPTY;
                 }
             } else {
-                if (!this.moveItemStackTo(itemstack1, 5, 41, false)) {
+                if (!this.moveItemStackTo(slotStack, 5, 41, false)) {
                     return ItemStack.EMPTY;
                 }
             }
 
-            if (itemstack1.isEmpty()) {
+            if (slotStack.isEmpty()) {
                 slot.setByPlayer(ItemStack.EMPTY);
             } else {
                 slot.setChanged();
             }
 
             // If nothing moved, returning EMPTY stops the caller from looping on this slot.
-            if (itemstack1.getCount() == itemstack.getCount()) {
+            if (slotStack.getCount() == original.getCount()) {
                 return ItemStack.EMPTY;
             }
 
-            slot.onTake(player, itemstack1);
+            slot.onTake(player, slotStack);
         }
 
-        return itemstack;
+        return original;
     }
 
     @Override
